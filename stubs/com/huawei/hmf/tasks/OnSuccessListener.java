@@ -1,0 +1,6 @@
+package com.huawei.hmf.tasks;
+
+// Stand-in for HMS Core's task listener.
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
+}

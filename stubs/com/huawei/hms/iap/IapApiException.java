@@ -1,0 +1,15 @@
+package com.huawei.hms.iap;
+
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.support.api.client.Status;
+
+// Stand-in for HMS Core's IapApiException.
+public class IapApiException extends ApiException {
+    public IapApiException(Status status) {
+        super(status);
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}
