@@ -9,7 +9,7 @@ import android.view.animation.Animation;
 /**
  * 提示条滑入后停留一段时间，再由 HideNoticeRunnable 滑出并移除
  */
-class ShowAnimationListener implements Animation.AnimationListener {
+class ShowAnimationListener extends AchievementNoticeManager.AnimationListenerAdapter {
 
     private static final long DISPLAY_TIME = 3000;
 
@@ -20,19 +20,10 @@ class ShowAnimationListener implements Animation.AnimationListener {
     final View view;
 
     ShowAnimationListener(AchievementNoticeManager manager, Context context, View view) {
+        manager.super();
         this.manager = manager;
         this.context = context;
         this.view = view;
-    }
-
-    @Override
-    public void onAnimationStart(Animation animation) {
-
-    }
-
-    @Override
-    public void onAnimationRepeat(Animation animation) {
-
     }
 
     @Override
