@@ -61,13 +61,15 @@ public class AchievementNoticeManager {
             portrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
             final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             final View noticeTopView = achievementNotice.getTopNoticeView();
+            final AchievementNoticeView notice = achievementNotice;
 
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (windowManager != null) {
-                        windowManager.addView(achievementNotice, windowParams);
+                    // 已被新的提示取代时不再添加
+                    if (windowManager != null && notice == achievementNotice) {
+                        windowManager.addView(notice, windowParams);
                         showNotice(activity, noticeTopView);
                     }
                 }

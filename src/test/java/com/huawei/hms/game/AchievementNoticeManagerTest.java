@@ -64,6 +64,13 @@ public class AchievementNoticeManagerTest {
         assertEquals(List.of("Ten wins"), notices());
         idle(4000);
 
+        // 主线程尚未添加上一个提示时再次调用，只添加后一个
+        AchievementNoticeManager.getInstance().show(activity, "First win");
+        AchievementNoticeManager.getInstance().show(activity, "Ten wins");
+        idle(1000);
+        assertEquals(List.of("Ten wins"), notices());
+        idle(4000);
+
         AchievementNoticeManager.getInstance().show(activity, null);
         idle(1000);
         assertEquals(List.of(""), notices());
