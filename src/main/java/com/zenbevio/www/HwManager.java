@@ -206,10 +206,6 @@ public class HwManager {
                 .addOnSuccessListener(new OnSuccessListener<Player>() {
                     @Override
                     public void onSuccess(Player player) {
-                        String token = player.getAccessToken();
-                        String nickname = player.getDisplayName();
-                        String unionId = player.getUnionId();
-                        String openId = player.getOpenId();
                         DebugUtil.d(TAG,"getGamePlayer:onSuccess");
                         MainActivity.activity.loginSuc();
                     }
@@ -217,10 +213,6 @@ public class HwManager {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        if (e instanceof ApiException) {
-                            ApiException apiException = (ApiException) e;
-                            int returnCode = apiException.getStatusCode();
-                        }
                         DebugUtil.d(TAG,"getGamePlayer:onFailure");
                         MainActivity.activity.loginFail();
                     }

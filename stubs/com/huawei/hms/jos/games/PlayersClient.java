@@ -12,6 +12,6 @@ public class PlayersClient {
         if (HmsCore.account == null) {
             return new Task<>(null, new ApiException(new Status(HmsCore.SIGN_IN_REQUIRED, null)));
         }
-        return new Task<>(new Player(HmsCore.account), null);
+        return new Task<>(new Player(), null);
     }
 }
