@@ -123,7 +123,7 @@ public class HwManager {
     }
 
     public static void init() {
-        AccountAuthParams devParam = AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM;
+        AccountAuthParams devParam;
         if(Constants.sChannel == "hwedu"){
             devParam = AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM;//华为教育
         }else{
