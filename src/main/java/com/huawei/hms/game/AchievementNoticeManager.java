@@ -151,7 +151,7 @@ public class AchievementNoticeManager {
         view.startAnimation(animation);
     }
 
-    public class AnimationListenerAdapter implements Animation.AnimationListener {
+    public static class AnimationListenerAdapter implements Animation.AnimationListener {
         @Override
         public void onAnimationStart(Animation animation) {
 

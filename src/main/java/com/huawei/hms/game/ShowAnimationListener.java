@@ -20,7 +20,6 @@ class ShowAnimationListener extends AchievementNoticeManager.AnimationListenerAd
     final View view;
 
     ShowAnimationListener(AchievementNoticeManager manager, Context context, View view) {
-        manager.super();
         this.manager = manager;
         this.context = context;
         this.view = view;
